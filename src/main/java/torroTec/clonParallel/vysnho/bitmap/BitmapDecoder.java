@@ -7,6 +7,7 @@ import android.graphics.Rect;
 
 import torroTec.clonParallel.common.util.StreamUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 public class BitmapDecoder
@@ -57,12 +58,14 @@ public class BitmapDecoder
 		return decodeBitmap(bytes, 0, bytes.length, width, height);
 	}
 
-	public static Bitmap decodeBitmap(InputStream inputStream, Rect outPadding, int width, int height)
+	public static Bitmap decodeBitmap(InputStream stream, Rect outPadding, int width, int height)
 	{
+		final ByteArrayInputStream inputStream = new ByteArrayInputStream(StreamUtils.readBytes(stream));
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		// 读入图片的尺寸，高和宽，并不真正的分配内存
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(inputStream, outPadding, options);
+		inputStream.reset();
 
 		// options现在包含了原始图片的高和宽
 		return BitmapFactory.decodeStream(inputStream, outPadding, BitmapUtils.calculateInSampleSize(options, width, height));

@@ -31,7 +31,7 @@ public class BitmapUtils
     /**
      * 按照目标大小压缩
      */
-    public static void compressBitmap(Bitmap bitmap, double target)
+    public static Bitmap compressBitmap(Bitmap bitmap, double target)
     {
         final ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG,70, bos);
@@ -39,13 +39,15 @@ public class BitmapUtils
         final byte[] buffer = bos.toByteArray();
         final int  size = buffer.length/1024;
         double  radio = size / target;
-        recycle(bitmap);
         if (radio > 1)
         {
             double width  = bitmap.getWidth()/Math.sqrt(radio);
             double height = bitmap.getHeight()/Math.sqrt(radio);
-            scale(bitmap, width, height);
+            final Bitmap scaled = scale(bitmap, width, height);
+            recycle(bitmap);
+            return scaled;
         }
+        return bitmap;
     }
 
     /**

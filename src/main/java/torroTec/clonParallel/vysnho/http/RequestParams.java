@@ -58,6 +58,7 @@ public class RequestParams implements EntityProvider
 	
 	public void put(InputStream inputStream)
 	{
+		put(null, inputStream, null);
 	}
 	
 	public void put(byte[] data)
