@@ -8,7 +8,9 @@ import android.graphics.Rect;
 import torroTec.clonParallel.common.util.StreamUtils;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 public class BitmapDecoder
 {
@@ -27,7 +29,14 @@ public class BitmapDecoder
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inPurgeable = true;
 		options.inInputShareable = true;
-		return decodeBitmap(resources.openRawResource(res), null, width, height);
+		try (InputStream stream = resources.openRawResource(res))
+		{
+			return decodeBitmap(stream, null, width, height);
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/*
