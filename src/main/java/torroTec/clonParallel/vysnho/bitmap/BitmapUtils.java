@@ -15,14 +15,14 @@ public class BitmapUtils
     {
         final int height        = options.outHeight;
         final int width         = options.outWidth;
-        int       insampleSize  = 1;
+        int       inSampleSize  = 1;
         if ((height > 400 || width > 450) && (height > reqHeight || width > reqWidth))
         {
-            final int halfHeight = Math.round((float) height / (float) reqHeight);
-            final int halfWidth  = Math.round((float) width / (float) reqWidth);
-            insampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+            final int heightRatio = Math.round((float) height / reqHeight);
+            final int widthRatio  = Math.round((float) width / reqWidth);
+            inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
         }
-        options.inSampleSize = insampleSize;
+        options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
         return options;
     }
@@ -38,11 +38,11 @@ public class BitmapUtils
 
         final byte[] buffer = bos.toByteArray();
         final int  size = buffer.length/1024;
-        double  radio = size / target;
-        if (radio > 1)
+        double  ratio = size / target;
+        if (ratio > 1)
         {
-            double width  = bitmap.getWidth()/Math.sqrt(radio);
-            double height = bitmap.getHeight()/Math.sqrt(radio);
+            double width  = bitmap.getWidth()/Math.sqrt(ratio);
+            double height = bitmap.getHeight()/Math.sqrt(ratio);
             final Bitmap scaled = scale(bitmap, width, height);
             recycle(bitmap);
             return scaled;
@@ -55,26 +55,26 @@ public class BitmapUtils
      */
     public static Bitmap scale(Bitmap bitmap, double width, double height)
     {
-        Bitmap               obj = bitmap;
-        if ((null != obj) && (0.0D != width) && (0.0D != height))
+        Bitmap               result = bitmap;
+        if ((null != result) && (0.0D != width) && (0.0D != height))
         {
-            float    sourceWidth  = obj.getWidth();
-            float    sourceHeight = obj.getHeight();
+            float    sourceWidth  = result.getWidth();
+            float    sourceHeight = result.getHeight();
             Matrix   matrix       = new Matrix();
             matrix.postScale((float)width/sourceWidth, (float)height/sourceHeight);
-            obj = Bitmap.createBitmap(obj, 0, 0, (int)sourceWidth, (int)sourceHeight, matrix, true);
+            result = Bitmap.createBitmap(result, 0, 0, (int)sourceWidth, (int)sourceHeight, matrix, true);
         }
-        return obj;
+        return result;
     }
 
     public static Bitmap scale(Bitmap bitmap, Matrix matrix)
     {
-        Bitmap               obj = bitmap;
-        if ((null != obj) && (null != matrix))
+        Bitmap               result = bitmap;
+        if ((null != result) && (null != matrix))
         {
-            obj = Bitmap.createBitmap(obj, 0, 0, obj.getWidth(), obj.getHeight(), matrix, true);
+            result = Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight(), matrix, true);
         }
-        return obj;
+        return result;
     }
 
     /**
@@ -84,15 +84,15 @@ public class BitmapUtils
      */
     public static Bitmap scale(Bitmap bitmap, float floatX, float floatY)
     {
-        Bitmap               obj = bitmap;
-        if (null != obj)
+        Bitmap               result = bitmap;
+        if (null != result)
         {
             Matrix   matrix  = new Matrix();
 
             matrix.postScale(floatX, floatY);
-            obj = Bitmap.createBitmap(obj, 0, 0, obj.getWidth(), obj.getHeight(), matrix, true);
+            result = Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight(), matrix, true);
         }
-        return obj;
+        return result;
     }
 
     /**
@@ -111,16 +111,16 @@ public class BitmapUtils
     /**
      * 旋转bitmap
      */
-    public static Bitmap rotate(int drawable, Bitmap bitmap)
+    public static Bitmap rotate(int degrees, Bitmap bitmap)
     {
-        Bitmap        obj    		 = bitmap;
+        Bitmap        result    		 = bitmap;
         if (null != bitmap)
         {
             Matrix   matrix = new Matrix();
-            matrix.postRotate(drawable);
-            obj = Bitmap.createBitmap(obj, 0, 0, obj.getWidth(), obj.getHeight(), matrix, true);
+            matrix.postRotate(degrees);
+            result = Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight(), matrix, true);
         }
-        return obj;
+        return result;
     }
 
     /**
